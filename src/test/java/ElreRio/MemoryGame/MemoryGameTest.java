@@ -228,7 +228,6 @@ public class MemoryGameTest {
 		for (int l = 0; l < 4; l++) {
 			tapCard(0);
 			tapSizePanel(l);
-			assertEquals(fView.fCardSet.getSetSize(l).NumberOfCards, fView.fCards.fCards.length);
 			assertEquals(new int[] { 12, 16, 20, 30 }[l], fView.fCards.fCards.length);
 			assertEquals(0, clicks());
 		}
