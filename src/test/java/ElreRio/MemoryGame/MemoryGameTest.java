@@ -197,8 +197,8 @@ public class MemoryGameTest {
 		// The panel is drawn before the cards, so the frame after the win shows the score:
 		// |12/(12-12-6.1)| = 1.97, (12+1.97)/12*10 = 11.6, all ten stars lit.
 		Bitmap lFrame = frame();
-		assertEquals(12, fView.fGameControl.fGameControlScoring.fScore);
 		GameControlScoring lScoring = fView.fGameControl.fGameControlScoring;
+		assertEquals(12, lScoring.fScore);
 		int lStar = lFrame.getPixel(lScoring.fStarSize * 10 + lScoring.fStarSize / 2, lScoring.fStarTop + lScoring.fStarSize / 2);
 		assertTrue(Color.red(lStar) > 200 && Color.blue(lStar) < 100);
 		assertEquals(R.raw.smallcrowd, lastSound());
