@@ -119,7 +119,7 @@ public class MemoryGameView extends View {
 			Bundle aBundle = (Bundle) aParcelable;
 
 			fCardSetName = aBundle.getString(sCardSetName);
-			if (fCardSetName != "") {
+			if (fCardSetName != null && !fCardSetName.equals("")) {
 				// The values are only stored here; the board itself is rebuilt in onSizeChanged
 				// once the view has a size.
 				fCardSet = CardSet.Create(this, fCardSetName);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
@@ -292,6 +293,14 @@ public class MemoryGameTest {
 		fController.recreate();
 		fView = fController.get().findViewById(R.id.memoryGameView1);
 		assertTrue(fView.fCards.isWon());
+
+		// Saved before the first layout, so no board and no set name went into the state.
+		Bundle lState = new Bundle();
+		Robolectric.buildActivity(MemoryGame.class).create().start().resume().saveInstanceState(lState);
+		fController = Robolectric.buildActivity(MemoryGame.class).setup(lState);
+		fView = fController.get().findViewById(R.id.memoryGameView1);
+		assertEquals(12, fView.fCards.fCards.length);
+		assertEquals(0, fView.fCards.getCardsShowing());
 	}
 
 	@Test
