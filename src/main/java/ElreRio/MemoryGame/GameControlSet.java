@@ -52,7 +52,7 @@ public class GameControlSet {
 		// The negative left offset pushes the arrow's empty left half off screen, because its
 		// image sits only in the right half of its bitmap.
 		fPreviousArrowLeft = fGameControl.fSubPanelGrossSize / 4 * -1;
-		fPreviousArrowTop = fGameControl.fControlBottomPanelTop + 3;
+		fPreviousArrowTop = fGameControl.fControlBottomPanelTop + fGameControl.fSubPanelMargin;
 		CreatePreviousButton();
 		// Every set image gets the same rectangle just right of the previous arrow; only the
 		// active one is drawn, so they never overlap on screen.
@@ -60,14 +60,14 @@ public class GameControlSet {
 		for (int i = 0; i < CardSet.CardSetNames.length; i++) {
 			fCardSetImage[i] = new CardSetImage(CardSet.CardSetNames[i], CardSet.CardSetIcon[i]);
 			fCardSetImage[i].Left = fPreviousArrowLeft + fGameControl.fSubPanelNettSize;
-			fCardSetImage[i].Top = fGameControl.fControlBottomPanelTop + 3;
+			fCardSetImage[i].Top = fGameControl.fControlBottomPanelTop + fGameControl.fSubPanelMargin;
 			fCardSetImage[i].Right = fCardSetImage[i].Left + fGameControl.fSubPanelNettSize;
-			fCardSetImage[i].Bottom = fGameControl.fControlBottomPanelBottom - 3;
+			fCardSetImage[i].Bottom = fGameControl.fControlBottomPanelBottom - fGameControl.fSubPanelMargin;
 			fCardSetImage[i].CreateBitmap();
 		}
 		// Relies on CardSetNames holding at least one entry.
 		fNextArrowLeft = fCardSetImage[CardSet.CardSetNames.length-1].Right;  
-		fNextArrowTop = fGameControl.fControlBottomPanelTop + 3;
+		fNextArrowTop = fGameControl.fControlBottomPanelTop + fGameControl.fSubPanelMargin;
 		CreateNextButton();
 		// If no name matches, fActiveIndex stays 0 but no image is marked active, so nothing shows
 		// until an arrow is touched.

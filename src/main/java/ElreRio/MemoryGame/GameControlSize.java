@@ -42,17 +42,17 @@ public class GameControlSize {
 	public void setCardSet(CardSet aCardSet) {
 		fCardSet = aCardSet;
 		fSubSizePanelsWidth = fGameControl.fSubPanelGrossSize * fCardSet.getSetSizes().length;
-		// Right-aligns the row with a 3 px margin from the screen edge.
-		fSubSizePanelsLeft = fMemoryGameView.ScreenWidth - 3 - fCardSet.getSetSizes().length * fGameControl.fSubPanelGrossSize;
+		// Right-aligns the row, one sub-panel margin from the screen edge.
+		fSubSizePanelsLeft = fMemoryGameView.ScreenWidth - fGameControl.fSubPanelMargin - fCardSet.getSetSizes().length * fGameControl.fSubPanelGrossSize;
 		fSubSizePanels = new GameSizePanel[fCardSet.getSetSizes().length];
 		for ( int i = 0; i < fCardSet.getSetSizes().length; i++ ) {
 			fSubSizePanels[i] = new GameSizePanel(fCardSet.getSetSizes()[i]);
-			// Each panel sits 3 px inside its gross slot; the right edge is the nett size from the
-			// slot start.
-			fSubSizePanels[i].Left = fSubSizePanelsLeft + fGameControl.fSubPanelGrossSize * i + 3;
-			fSubSizePanels[i].Top = fGameControl.fControlBottomPanelTop + 3;
+			// Each panel sits one margin inside its gross slot; the right edge is the nett size
+			// from the slot start.
+			fSubSizePanels[i].Left = fSubSizePanelsLeft + fGameControl.fSubPanelGrossSize * i + fGameControl.fSubPanelMargin;
+			fSubSizePanels[i].Top = fGameControl.fControlBottomPanelTop + fGameControl.fSubPanelMargin;
 			fSubSizePanels[i].Right = fSubSizePanelsLeft + fGameControl.fSubPanelGrossSize * i + fGameControl.fSubPanelNettSize;
-			fSubSizePanels[i].Bottom = fGameControl.fControlBottomPanelBottom - 3;
+			fSubSizePanels[i].Bottom = fGameControl.fControlBottomPanelBottom - fGameControl.fSubPanelMargin;
 		}
 	}
 	
