@@ -449,8 +449,7 @@ public class Cards
 		}
 
 		// Reset before CheckMatch so a further tap during the pause starts a new pair. Hiding
-		// every card is harmless, since matched cards are presumably drawn regardless of the show
-		// flag.
+		// every card is harmless, since Card.Draw skips matched cards whatever their show flag.
 		if (fCardsShowing == 2)
 		{
 			fCardsShowing = 0;
