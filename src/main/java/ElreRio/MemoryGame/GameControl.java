@@ -64,9 +64,9 @@ public class GameControl
 		fControlBottomPanelBottom = fMemoryGameView.ScreenHeight;
 		fControlBottomPanelRight = fMemoryGameView.ScreenWidth;
 		
-	// Sub-controls read this object's panel bounds in their constructors, so the bounds must be
-	// set first.
-	fGameControlSet = new GameControlSet(fMemoryGameView, this, aActiveCardSetName);
+		// Sub-controls read this object's panel bounds in their constructors, so the bounds must
+		// be set first.
+		fGameControlSet = new GameControlSet(fMemoryGameView, this, aActiveCardSetName);
 		fGameControlSize = new GameControlSize(fMemoryGameView, this, aCardSet);
 		fGameControlScoring = new GameControlScoring(fMemoryGameView, this, aCardSetSize);
 		fGameControlCredits = new GameControlCredits(fMemoryGameView, this);
